@@ -1,0 +1,68 @@
+package com.lanlevan.mp3juices.mp3juice;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import app.music.core.common.FeedbackClickListener;
+
+import com.lanlevan.musicdownloader.mp3juice.R;
+
+import u.b.c.j;
+
+/**
+ * Feedback form whose submit button is enabled only while both fields hold non-blank text.
+ */
+public class Feedback extends j {
+    public Button submitButton;
+    public EditText nameEditText;
+    public EditText messageEditText;
+
+    public TextWatcher textWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // Both fields are read on every change, so one watcher serves both inputs; trimming
+            // makes whitespace-only input count as empty.
+            String name = nameEditText.getText().toString().trim();
+            String message = messageEditText.getText().toString().trim();
+            submitButton.setEnabled(!(name.isEmpty() || message.isEmpty()));
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_feedback);
+        // The button id comes from another library's R class; the id must resolve in
+        // activity_feedback or this lookup returns null.
+        submitButton = (Button) findViewById(com.ironsource.adapters.facebook.R.id.button);
+        Button button = submitButton;
+        nameEditText = (EditText) findViewById(R.id.editTxtName);
+        messageEditText = (EditText) findViewById(R.id.editTxtMessage);
+        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        // No initial state is set here; the button keeps its layout-defined enabled state until
+        // the first edit.
+        nameEditText.addTextChangedListener(textWatcher);
+        messageEditText.addTextChangedListener(textWatcher);
+        button.setOnClickListener(new FeedbackClickListener(this));
+    }
+}

@@ -12,12 +12,12 @@ import app.music.core.common.FeedbackClickListener;
 
 import com.lanlevan.musicdownloader.mp3juice.R;
 
-import u.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Feedback form whose submit button is enabled only while both fields hold non-blank text.
  */
-public class Feedback extends j {
+public class Feedback extends AppCompatActivity {
     public Button submitButton;
     public EditText nameEditText;
     public EditText messageEditText;

@@ -14,13 +14,21 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
+import app.ads.PreferenceStore;
 import app.music.core.common.AppActions;
 import app.music.core.common.ConfigErrorListener;
 import app.music.core.common.ConfigResponseListener;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.lanlevan.musicdownloader.mp3juice.R;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -28,22 +36,16 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
-import d.e.b.o;
-import d.e.b.p;
-import d.e.b.x.d_2;
-import d.e.b.x.f;
-import d.e.b.x.g;
-import d.e.b.x.k;
+import org.json.JSONObject;
 
+import java.io.File;
 import java.util.Objects;
-
-import u.b.c.j;
 
 /**
  * Start screen: links to the two music screens and app actions, and shows an interstitial and
  * banner ad.
  */
-public class Home extends j implements View.OnClickListener {
+public class Home extends AppCompatActivity implements View.OnClickListener {
     public AppActions actionHelper;
     public CardView musicGalleryCard;
     public CardView musicDownloaderCard;
@@ -106,8 +108,8 @@ public class Home extends j implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_home);
         Toolbar toolbar = (Toolbar) this.findViewById(com.ironsource.adapters.facebook.R.id.toolbar);
-        this.J().z(toolbar);
-        Objects.requireNonNull(this.K()).m(false);
+        this.setSupportActionBar(toolbar);
+        Objects.requireNonNull(this.getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
 
         //Mediation
         IronSource.setInterstitialListener(new InterstitialListener() {
@@ -165,67 +167,26 @@ public class Home extends j implements View.OnClickListener {
         AppActions actions = this.actionHelper;
         Context context = actions.context;
 
-        // Builds a request queue by hand: a cache, a network stack and a dispatcher for each slot
-        // in queue.h.
-        d.e.b.x.b cache = new d.e.b.x.b(new f());
+        // Builds a request queue by hand: a disk cache in the cache dir and a network stack.
+        DiskBasedCache cache = new DiskBasedCache(new File(context.getCacheDir(), "volley"));
 
-        Context applicationContext = context.getApplicationContext();
-        k stack = new k(applicationContext);
+        HurlStack stack = new HurlStack();
 
-        p queue = new p(new d_2(stack), cache);
+        RequestQueue queue = new RequestQueue(cache, new BasicNetwork(stack));
 
-        // Stop any running dispatchers before starting fresh ones
-        d.e.b.d_2 cacheDispatcher = queue.i;
-        // Stops any dispatchers already on this queue, setting the quit flag and then
-        // interrupting, so no old thread keeps running beside the new ones.
-        if (cacheDispatcher != null) {
-            cacheDispatcher.e = true;
-            cacheDispatcher.interrupt();
-        }
-
-        for (d.e.b.j dispatcher : queue.h) {
-            if (dispatcher != null) {
-                dispatcher.e = true;
-                dispatcher.interrupt();
-            }
-        }
-
-        // The cache dispatcher is started before the network dispatchers, which all share the
-        // queue's network queue and delivery.
-        queue.i = new d.e.b.d_2(queue.c, queue.d, queue.e, queue.g);
-        queue.i.start();
-
-        for (int index = 0; index < queue.h.length; index++) {
-            d.e.b.j dispatcher = new d.e.b.j(queue.d, queue.f, queue.e, queue.g);
-            queue.h[index] = dispatcher;
-            dispatcher.start();
-        }
+        // Stops any dispatchers already on this queue before starting fresh ones: the cache
+        // dispatcher, then the network dispatchers.
+        queue.start();
 
         actions.requestQueue = queue;
-        String url = "https://drive.google.com/uc?export=download&id=" + "YOUR_DRIVE_FILE_ID";
+        String url = new PreferenceStore(this).prefs.getString("config_url",
+                "https://drive.google.com/uc?export=download&id=" + "YOUR_DRIVE_FILE_ID");
 
-        o request = new g(0, url, null, new ConfigResponseListener(actions),
+        Request<JSONObject> request = new JsonObjectRequest(Request.Method.GET, url, null, new ConfigResponseListener(actions),
                 new ConfigErrorListener(actions));
 
-        p requestQueue = actions.requestQueue;
-        // The request is bound to its queue and tracked in queue.b under its lock before being
-        // numbered and dispatched.
-        request.m = requestQueue;
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(request);
-        }
-        // The sequence number comes from the queue's atomic counter, so requests get increasing
-        // numbers in the order they are added.
-        request.l = Integer.valueOf(requestQueue.a.incrementAndGet());
-        request.a("add-to-queue");
-        requestQueue.a(request, 0);
-        // Flag n decides the route: unset goes straight to the network queue, set goes through the
-        // cache queue first.
-        if (!request.n) {
-            requestQueue.d.add(request);
-        } else {
-            requestQueue.c.add(request);
-        }
+        RequestQueue requestQueue = actions.requestQueue;
+        requestQueue.add(request);
         // Click listeners are attached after the config request has been queued.
         this.musicGalleryCard = this.findViewById(R.id.music_gallery);
         this.musicDownloaderCard = this.findViewById(R.id.music_downloader);

@@ -2,7 +2,6 @@ package com.lanlevan.mp3juices.mp3juice;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.database.DataSetObserver;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,8 +17,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import app.ads.AdHost;
+import app.ads.InterstitialAdListener;
+import app.ads.PreferenceStore;
 import app.charts.source.api.request.ChartClient;
 import app.charts.source.api.request.ChartRequest;
 import app.music.core.common.ChartCallback;
@@ -38,12 +41,10 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.util.ArrayList;
 
-import u.b.c.j;
-
 /**
  * Search screen: four tabbed result fragments, a search box, a banner ad and a chart fetch.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
     public SongsFragment songsFragment = new SongsFragment();
     public AlbumsFragment albumsFragment = new AlbumsFragment();
@@ -64,6 +65,8 @@ public class MainActivity extends j {
     public LayoutInflater inflater;
 
     public SearchHelper searchHelper;
+
+    public AdHost adHost = new AdHost();
 
     /**
      * Blank queries are ignored, and only fragments marked ready receive the query; the others
@@ -128,10 +131,13 @@ public class MainActivity extends j {
 
         //MEDIATION BANNER MUSIC DOWNLOADER
 
-        searchHelper = new SearchHelper(MainActivity.this);
-        searchHelper.load();
+        adHost.enabled = new PreferenceStore(this).prefs.getBoolean("ads_enabled", true);
+        IronSource.setInterstitialListener(new InterstitialAdListener(adHost));
+        IronSource.loadInterstitial();
 
-        pagerAdapter = new FragmentsPagerAdapter(MainActivity.this, E());
+        searchHelper = new SearchHelper(MainActivity.this);
+
+        pagerAdapter = new FragmentsPagerAdapter(MainActivity.this, getSupportFragmentManager());
 
         ViewPager viewPager = findViewById(R.id.view_pager);
         // A limit of 4 keeps the fragments alive while switching tabs, so ready fragments stay
@@ -154,32 +160,26 @@ public class MainActivity extends j {
         FragmentsPagerAdapter.fragments.clear();
         FragmentsPagerAdapter.fragments.addAll(fragments);
         // Notify the pager that its data set changed
-        synchronized (pagerAdapter) {
-            DataSetObserver observer = pagerAdapter.b;
-            if (observer != null) {
-                observer.onChanged();
-            }
-        }
-        pagerAdapter.a_4.notifyChanged();
+        pagerAdapter.notifyDataSetChanged();
 
         tabLayout = findViewById(R.id.tabs);
         // Tabs are linked after the fragment list is filled, so they are built from the four
         // fragments.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -195,6 +195,7 @@ public class MainActivity extends j {
 
         inflater = LayoutInflater.from(MainActivity.this);
         flowLayout = findViewById(R.id.flow);
+        searchHelper.load();
 
         searchEditText = findViewById(R.id.et_search);
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -224,7 +225,7 @@ public class MainActivity extends j {
         });
 
         // The chart fetch starts on every onCreate; ChartCallback gets this activity.
-        ChartClient chartClient = new ChartClient(new ChartRequest("https://www.billboard.com/charts/hot-100", null, null, null, 0));
+        ChartClient chartClient = new ChartClient(new ChartRequest(new PreferenceStore(this).prefs.getString("chart_url", "https://www.billboard.com/charts/hot-100"), null, null, null, 0));
         chartClient.fetch(new ChartCallback(this));
     }
 

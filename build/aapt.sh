@@ -12,7 +12,7 @@ packages=com.ironsource.adapters.facebook
 for aar in "$target"/aar/*.aar; do
     dir="${aar%.aar}"
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$target/classes"
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
     packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
 done

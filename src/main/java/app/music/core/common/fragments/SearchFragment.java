@@ -12,8 +12,10 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.NoCache;
 import com.lanlevan.mp3juices.mp3juice.AutoLoadListView;
 import com.lanlevan.musicdownloader.mp3juice.R;
 
@@ -49,7 +51,8 @@ public class SearchFragment extends Fragment implements AutoLoadListView.OnLoadL
         adapter = new TrackAdapter(getContext());
         listView.setAdapter(adapter);
         listView.setOnLoadListener(this);
-        requestQueue = Volley.newRequestQueue(requireContext().getApplicationContext());
+        requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
         isReady = true;
         return listView;
     }

@@ -66,10 +66,12 @@ public class SearchFragment extends Fragment implements AutoLoadListView.OnLoadL
     }
 
     /**
-     * Drops the old results, and any page still on its way, and loads the first page.
+     * Drops the old results, and any page still on its way (its answer never comes, so its load is
+     * ended here), and loads the first page.
      */
     public void search(String query) {
         requestQueue.cancelAll(this);
+        listView.onLoadComplete();
         adapter.songs.clear();
         adapter.notifyDataSetChanged();
         listView.canLoadMore = true;

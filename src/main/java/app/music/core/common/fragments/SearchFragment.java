@@ -46,22 +46,25 @@ public class SearchFragment extends Fragment implements AutoLoadListView.OnLoadL
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         listView = (AutoLoadListView) inflater.inflate(R.layout.fragment_list, container, false);
         adapter = new TrackAdapter(getContext());
         listView.setAdapter(adapter);
         listView.setOnLoadListener(this);
-        requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
-        requestQueue.start();
         isReady = true;
         return listView;
     }
 
     @Override
     public void onDestroy() {
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
+        requestQueue.stop();
         super.onDestroy();
     }
 

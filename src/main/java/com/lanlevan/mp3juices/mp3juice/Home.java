@@ -234,6 +234,13 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroy() {
+        // Stops this Home's config queue so a re-created Home does not leave its threads running.
+        this.actionHelper.requestQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // The ad SDK is told about pause and resume so its state follows this activity's

@@ -104,13 +104,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Back always opens a new Home and finishes this screen instead of popping the stack, so Home
-     * gets a fresh onCreate.
+     * Back opens Home with CLEAR_TOP and finishes this screen: the Home below is finished and
+     * re-created rather than stacked on, so Home gets a fresh onCreate.
      */
     @Override
     public void onBackPressed() {
         IronSource.destroyBanner(banner);
-        startActivity(new Intent(this, Home.class));
+        startActivity(new Intent(this, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 

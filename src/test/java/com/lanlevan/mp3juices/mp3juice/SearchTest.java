@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -93,12 +94,14 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void clearEmptiesTheBoxAndBackOpensANewHome() {
+    public void clearEmptiesTheBoxAndBackReturnsToHome() {
         MainActivity activity = search("love");
         activity.findViewById(R.id.iv_clear).performClick();
         assertEquals("", activity.searchEditText.getText().toString());
         activity.findViewById(R.id.btn_back).performClick();
-        assertEquals(Home.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Home.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertTrue(activity.isFinishing());
     }
 }

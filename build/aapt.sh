@@ -7,14 +7,13 @@ cd "$(dirname "$0")/.."
 target=target
 mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res=()
-# Feedback and Home look ids up through this library's R; aapt gives it the app's ids.
-packages=com.ironsource.adapters.facebook
+packages=
 for aar in "$target"/aar/*.aar; do
     dir="${aar%.aar}"
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
     [ -d "$dir/res" ] && res+=(-S "$dir/res")
-    packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
+    packages="${packages:+$packages:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \

@@ -47,9 +47,7 @@ public class Feedback extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        // The button id comes from another library's R class; the id must resolve in
-        // activity_feedback or this lookup returns null.
-        submitButton = (Button) findViewById(com.ironsource.adapters.facebook.R.id.button);
+        submitButton = (Button) findViewById(R.id.button);
         Button button = submitButton;
         nameEditText = (EditText) findViewById(R.id.editTxtName);
         messageEditText = (EditText) findViewById(R.id.editTxtMessage);

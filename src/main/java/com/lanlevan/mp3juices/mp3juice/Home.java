@@ -107,7 +107,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) this.findViewById(com.ironsource.adapters.facebook.R.id.toolbar);
+        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         Objects.requireNonNull(this.getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
 

@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import app.music.core.common.FeedbackClickListener;
 
@@ -47,11 +46,10 @@ public class Feedback extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        submitButton = (Button) findViewById(R.id.button);
-        Button button = submitButton;
-        nameEditText = (EditText) findViewById(R.id.editTxtName);
-        messageEditText = (EditText) findViewById(R.id.editTxtMessage);
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+        submitButton = findViewById(R.id.button);
+        nameEditText = findViewById(R.id.editTxtName);
+        messageEditText = findViewById(R.id.editTxtMessage);
+        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -61,6 +59,6 @@ public class Feedback extends AppCompatActivity {
         // the first edit.
         nameEditText.addTextChangedListener(textWatcher);
         messageEditText.addTextChangedListener(textWatcher);
-        button.setOnClickListener(new FeedbackClickListener(this));
+        submitButton.setOnClickListener(new FeedbackClickListener(this));
     }
 }

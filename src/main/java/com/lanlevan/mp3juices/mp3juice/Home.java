@@ -107,7 +107,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         Objects.requireNonNull(this.getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
 
@@ -185,8 +185,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         Request<JSONObject> request = new JsonObjectRequest(Request.Method.GET, url, null, new ConfigResponseListener(actions),
                 new ConfigErrorListener(actions));
 
-        RequestQueue requestQueue = actions.requestQueue;
-        requestQueue.add(request);
+        actions.requestQueue.add(request);
         // Click listeners are attached after the config request has been queued.
         this.musicGalleryCard = this.findViewById(R.id.music_gallery);
         this.musicDownloaderCard = this.findViewById(R.id.music_downloader);

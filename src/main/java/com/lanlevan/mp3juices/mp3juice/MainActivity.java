@@ -14,7 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -184,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The banner is destroyed here and again in onBackPressed.
@@ -217,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) findViewById(R.id.iv_clear)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 searchEditText.setText("");

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
     }
 
     @Override
-    @SuppressLint(value = {"NonConstantResourceId"})
+    @SuppressLint("NonConstantResourceId")
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.more_apps: {
@@ -207,7 +208,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         return true;
     }
 
-    @SuppressLint(value = {"NonConstantResourceId"})
+    @SuppressLint("NonConstantResourceId")
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.item_exit: {
@@ -219,10 +220,10 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
                 ViewGroup viewGroup = this.findViewById(android.R.id.content);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                 alertDialogBuilder.setView(LayoutInflater.from(this).inflate(R.layout.dialog_help, viewGroup, false));
-                AlertDialog show = alertDialogBuilder.create();
+                AlertDialog dialog = alertDialogBuilder.create();
                 // A transparent window background lets the dialog layout draw its own shape.
-                show.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                show.show();
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.show();
                 return true;
             case R.id.item_settings:
                 this.startActivity(new Intent(this, Settings.class));

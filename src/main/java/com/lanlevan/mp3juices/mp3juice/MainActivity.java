@@ -1,6 +1,6 @@
 package com.lanlevan.mp3juices.mp3juice;
 
-import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -95,10 +95,8 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    @SuppressLint("WrongConstant")
     public void hideKeyboard(final View view) {
-        // "input_method" is the same value as Context.INPUT_METHOD_SERVICE.
-        InputMethodManager inputMethodManager = (InputMethodManager)view.getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
